@@ -27,8 +27,8 @@ import net.minecraft.class_5321;
 public class CordsCommand {
     // Регистрация команды
     public static void register(CommandDispatcher<class_2168> dispatcher) {
-        // save takes string(), which also accepts a quoted name; remove takes word() and suggests
-        // the stored names.
+        // save and remove take string(), which also accepts a quoted name; remove suggests the
+        // stored names.
         dispatcher.register(class_2170.method_9247("cords")
                 .then(class_2170.method_9247("save")
                         .then(class_2170.method_9244("markname", StringArgumentType.string())
@@ -36,7 +36,7 @@ public class CordsCommand {
                 .then(class_2170.method_9247("list")
                         .executes(context -> listMarks(context.getSource())))
                 .then(class_2170.method_9247("remove")
-                        .then(class_2170.method_9244("markname", StringArgumentType.word())
+                        .then(class_2170.method_9244("markname", StringArgumentType.string())
                                 .suggests((context, builder) -> suggestMarks(context.getSource(), builder))
                                 .executes(context -> removeMark(context.getSource(), StringArgumentType.getString(context, "markname")))))
                 .then(class_2170.method_9247("help")

@@ -82,13 +82,13 @@ class CordsCommandTest {
 
     @Test
     void removeDeletesOnlyAStoredName() throws Exception {
-        run("cords save home");
+        run("cords save \"my home\"");
         String before = marksFile();
         assertEquals(0, run("cords remove nothing"));
         assertEquals("No mark named nothing", printed());
         assertEquals(before, marksFile());
-        assertEquals(1, run("cords remove home"));
-        assertEquals("Mark home removed", printed());
+        assertEquals(1, run("cords remove \"my home\""));
+        assertEquals("Mark my home removed", printed());
         assertEquals("{}", marksFile());
     }
 
