@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's string argument: string() takes a bare word or a "quoted phrase", word() a bare word.
+// Stand-in for Brigadier's string argument: string() takes a bare word or a "quoted phrase".
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -7,18 +7,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class StringArgumentType {
-    private final Pattern token;
-
-    private StringArgumentType(String token) {
-        this.token = Pattern.compile(token);
-    }
+    private static final Pattern TOKEN = Pattern.compile("\"[^\"]*\"|[\\w.+-]+");
 
     public static StringArgumentType string() {
-        return new StringArgumentType("\"[^\"]*\"|[\\w.+-]+");
-    }
-
-    public static StringArgumentType word() {
-        return new StringArgumentType("[\\w.+-]+");
+        return new StringArgumentType();
     }
 
     public static String getString(CommandDispatcher.Context<?> context, String name) {
@@ -27,7 +19,7 @@ public class StringArgumentType {
 
     // The end of the token that starts at `at`, or -1 where none does.
     public int read(String input, int at) {
-        Matcher matcher = token.matcher(input).region(at, input.length());
+        Matcher matcher = TOKEN.matcher(input).region(at, input.length());
         return matcher.lookingAt() ? matcher.end() : -1;
     }
 }
