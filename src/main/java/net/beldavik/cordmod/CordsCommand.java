@@ -47,6 +47,11 @@ public class CordsCommand {
     // Сохранение метки
     private static int saveMark(class_2168 source, String markName) {
         class_3218 world = source.method_9225();
+        // The console and command blocks have no player, so no position to store.
+        if (source.method_44023() == null) {
+            sendError(source, "command.cords.save.error.player");
+            return 0;
+        }
         class_2338 pos = source.method_44023().method_24515();
         // Load, change, then save the whole map back; nothing is cached between commands.
         Map<String, class_2338> marks = WorldMarksManager.loadMarks(world);
@@ -58,8 +63,11 @@ public class CordsCommand {
         }
 
         marks.put(markName, pos);
-        // saveMarks catches IOException itself, so execution always reaches the success message.
-        WorldMarksManager.saveMarks(world, marks);
+        // saveMarks catches IOException itself and returns false, which is reported as an error.
+        if (!WorldMarksManager.saveMarks(world, marks)) {
+            sendError(source, "command.cords.error.write");
+            return 0;
+        }
 
         sendSuccess(source, "command.cords.save.success", markName);
         sendCoordinates(source, pos);
@@ -199,7 +207,10 @@ public class CordsCommand {
 
         marks.remove(markName);
         // Removing the last mark writes an empty map rather than deleting the file.
-        WorldMarksManager.saveMarks(world, marks);
+        if (!WorldMarksManager.saveMarks(world, marks)) {
+            sendError(source, "command.cords.error.write");
+            return 0;
+        }
         sendSuccess(source, "command.cords.remove.success", markName);
         return 1;
     }

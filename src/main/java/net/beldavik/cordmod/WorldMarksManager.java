@@ -37,14 +37,16 @@ public class WorldMarksManager {
         return new File(marksDir, dimensionName + ".json");
     }
 
-    public static void saveMarks(class_3218 world, Map<String, class_2338> marks) {
+    public static boolean saveMarks(class_3218 world, Map<String, class_2338> marks) {
         File marksFile = getMarksFile(world);
         // FileWriter replaces the whole file, so the map passed in must hold every mark.
         try (FileWriter writer = new FileWriter(marksFile)) {
             GSON.toJson(marks, writer);
+            return true;
         } catch (IOException e) {
-            // Логируем ошибку, но не прерываем работу
+            // Logs the error and returns false, so the caller reports no success
             System.err.println("Ошибка сохранения меток: " + e.getMessage());
+            return false;
         }
     }
 
